@@ -1,0 +1,13 @@
+package de.PrisaVex.lobbysystem.utils;
+
+/**
+ * This class represents an enum for inventory types.
+ */
+public enum InventoryType {
+    /**
+     * Keys for InventoryManager.getInventory, one per inventory it builds.
+     */
+    PlayerInventory,
+    ExtrasInventory,
+    SkullInventory
+}

@@ -1,0 +1,61 @@
+package de.PrisaVex.lobbysystem.utils;
+
+import de.PrisaVex.lobbysystem.LobbySystem;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+
+/**
+ * This class represents an update checker.
+ */
+public class Updater {
+
+    /**
+     * Stays false until checkUpdate runs, so an unchecked plugin never reports an update.
+     */
+    private static boolean update = false;
+
+    /**
+     * Checks if there is a new update for the plugin.
+     */
+    public static void checkUpdate() {
+        String check = readURL();
+        // an empty answer means the version could not be read
+        update = !check.isEmpty() && !check.contains(LobbySystem.getInstance().getDescription().getVersion());
+    }
+
+    /**
+     * Checks if there is a new update for the plugin.
+     * @return true when there is a new update.
+     */
+    public static boolean mustUpdate() {
+        return update;
+    }
+
+
+    /**
+     * Reads the latest version from the update page.
+     * @return the read text, or an empty string if an error occurred.
+     */
+    private static String readURL() {
+        StringBuilder result = new StringBuilder();
+        try {
+            URL url = new URL("https://api.spigotmc.org/legacy/update.php?resource=67002");
+            Reader reader = new InputStreamReader(url.openStream());
+            BufferedReader input = new BufferedReader(reader);
+            String line;
+            while((line = input.readLine()) != null) {
+                // Each line gets a leading space, so an answer "1.2" becomes " 1.2". The non-empty
+                // test in checkUpdate relates to this, and the match is by contains, not equals.
+                result.append(" ").append(line);
+            }
+            input.close();
+        } catch (Exception exception) {
+            // Any failure ends the read. Text gathered before the error is still returned.
+            update = false;
+        }
+        return result.toString();
+    }
+}
