@@ -63,9 +63,10 @@ public class Command_setwarp implements CommandExecutor {
 
     /**
      * Stores the player's position under the warp number, e.g. warp 3 writes 3.world, 3.X, 3.Y,
-     * 3.Z, 3.yaw and 3.pitch. The path is relative to the server's working directory.
+     * 3.Z, 3.yaw and 3.pitch; Command_setspawn stores the spawn under "Spawn" the same way. The path
+     * is relative to the server's working directory.
      */
-    private void setWarp(Player p, int number) {
+    static void setWarp(Player p, Object number) {
         String world = p.getWorld().getName();
         double x = p.getLocation().getX();
         double y = p.getLocation().getY();

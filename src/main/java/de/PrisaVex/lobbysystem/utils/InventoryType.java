@@ -9,5 +9,10 @@ public enum InventoryType {
      */
     PlayerInventory,
     ExtrasInventory,
-    SkullInventory
+    SkullInventory,
+    /**
+     * Named by PlayerInteractListener only. InventoryManager builds no such inventory: InteractListener
+     * builds the teleporter menu itself.
+     */
+    TeleporterInventory
 }

@@ -42,7 +42,8 @@ public class Updater {
     private static String readURL() {
         StringBuilder result = new StringBuilder();
         try {
-            URL url = new URL("https://api.spigotmc.org/legacy/update.php?resource=67002");
+            // The system property lobbysystem.update.url can point the check at another page.
+            URL url = new URL(System.getProperty("lobbysystem.update.url", "https://api.spigotmc.org/legacy/update.php?resource=67002"));
             Reader reader = new InputStreamReader(url.openStream());
             BufferedReader input = new BufferedReader(reader);
             String line;

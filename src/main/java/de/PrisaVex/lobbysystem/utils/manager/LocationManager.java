@@ -2,6 +2,7 @@ package de.PrisaVex.lobbysystem.utils.manager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -14,10 +15,10 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class LocationManager {
 
     /**
-     * Warps are added in key order "1" to "7", and missing keys are skipped. A gap therefore
-     * shifts later warps down: with only "1" and "3" set, "3" sits at index 1.
+     * Index N holds warp N from key "N", for 1 to 7. Index 0 and the warps that are not set stay
+     * null.
      */
-    private final List<Location> warpLocations = new ArrayList<>();
+    private final List<Location> warpLocations = new ArrayList<>(Collections.nCopies(8, null));
     private Location spawnLocation;
 
     public LocationManager() {
@@ -37,49 +38,49 @@ public class LocationManager {
             Location location = new Location(Bukkit.getWorld(cfg.getString("1.world")), cfg.getDouble("1.X"), cfg.getDouble("1.Y"), cfg.getDouble("1.Z"));
             location.setYaw((float) cfg.getDouble("1.yaw"));
             location.setPitch((float) cfg.getDouble("1.pitch"));
-            warpLocations.add(location);
+            warpLocations.set(1, location);
         }
 
         if(cfg.getString("2") != null) {
             Location location = new Location(Bukkit.getWorld(cfg.getString("2.world")), cfg.getDouble("2.X"), cfg.getDouble("2.Y"), cfg.getDouble("2.Z"));
             location.setYaw((float) cfg.getDouble("2.yaw"));
             location.setPitch((float) cfg.getDouble("2.pitch"));
-            warpLocations.add(location);
+            warpLocations.set(2, location);
         }
 
         if(cfg.getString("3") != null) {
             Location location = new Location(Bukkit.getWorld(cfg.getString("3.world")), cfg.getDouble("3.X"), cfg.getDouble("3.Y"), cfg.getDouble("3.Z"));
             location.setYaw((float) cfg.getDouble("3.yaw"));
             location.setPitch((float) cfg.getDouble("3.pitch"));
-            warpLocations.add(location);
+            warpLocations.set(3, location);
         }
 
         if(cfg.getString("4") != null) {
             Location location = new Location(Bukkit.getWorld(cfg.getString("4.world")), cfg.getDouble("4.X"), cfg.getDouble("4.Y"), cfg.getDouble("4.Z"));
             location.setYaw((float) cfg.getDouble("4.yaw"));
             location.setPitch((float) cfg.getDouble("4.pitch"));
-            warpLocations.add(location);
+            warpLocations.set(4, location);
         }
 
         if(cfg.getString("5") != null) {
             Location location = new Location(Bukkit.getWorld(cfg.getString("5.world")), cfg.getDouble("5.X"), cfg.getDouble("5.Y"), cfg.getDouble("5.Z"));
             location.setYaw((float) cfg.getDouble("5.yaw"));
             location.setPitch((float) cfg.getDouble("5.pitch"));
-            warpLocations.add(location);
+            warpLocations.set(5, location);
         }
 
         if(cfg.getString("6") != null) {
             Location location = new Location(Bukkit.getWorld(cfg.getString("6.world")), cfg.getDouble("6.X"), cfg.getDouble("6.Y"), cfg.getDouble("6.Z"));
             location.setYaw((float) cfg.getDouble("6.yaw"));
             location.setPitch((float) cfg.getDouble("6.pitch"));
-            warpLocations.add(location);
+            warpLocations.set(6, location);
         }
 
         if(cfg.getString("7") != null) {
             Location location = new Location(Bukkit.getWorld(cfg.getString("7.world")), cfg.getDouble("7.X"), cfg.getDouble("7.Y"), cfg.getDouble("7.Z"));
             location.setYaw((float) cfg.getDouble("7.yaw"));
             location.setPitch((float) cfg.getDouble("7.pitch"));
-            warpLocations.add(location);
+            warpLocations.set(7, location);
         }
     }
 
@@ -91,7 +92,7 @@ public class LocationManager {
     }
 
     /**
-     * Takes a 0-based list index, not the config key. Out-of-range numbers give null.
+     * Takes the warp number, the config key. Unset warps and out-of-range numbers give null.
      */
     public Location getWarpLocation(int number) {
         if (number >= 0 && number < warpLocations.size()) {
