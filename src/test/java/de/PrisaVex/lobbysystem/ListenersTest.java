@@ -27,11 +27,12 @@ public class ListenersTest {
         String out = run("Alice move 100 70 100", "Alice /setwarp 1", "Alice move -50 80 20", "Alice /setwarp 3", "join Bob",
                 "Bob use 1", "Bob click 12", "Bob use 1", "Bob click 14", "Bob use 1", "Bob click 13", "Bob use 1", "Bob click 4");
 
-        assertThat(reply(out, "Bob use 1"), containsString("[Bob] opens \"§aTeleporter\" (27): 0=STAINED_GLASS_PANE:15 \"§a\", "));
-        assertThat(reply(out, "Bob use 1"), containsString(", 4=MAGMA_CREAM \"§6Spawn\", "));
-        assertThat(reply(out, "Bob use 1"), containsString(", 12=GRASS \"§eSkyWars\", 13=BED \"§eBedWars\", 14=IRON_SWORD \"§eSurvivalGames\", "));
-        assertThat(reply(out, "Bob use 1"), containsString(", 20=BOW \"§eKnockbackFFA\", 21=DIAMOND_SWORD \"§eQuickSG\", 22="));
-        assertThat(reply(out, "Bob use 1"), containsString(", 23=GOLD_BLOCK \"§eGoldRush\", 24=TNT \"§eTNTRun\", 25="));
+        String menu = reply(out, "Bob use 1");
+        assertThat(menu, containsString("[Bob] opens \"§aTeleporter\" (27): 0=STAINED_GLASS_PANE:15 \"§a\", "));
+        assertThat(menu, containsString(", 4=MAGMA_CREAM \"§6Spawn\", "));
+        assertThat(menu, containsString(", 12=GRASS \"§eSkyWars\", 13=BED \"§eBedWars\", 14=IRON_SWORD \"§eSurvivalGames\", "));
+        assertThat(menu, containsString(", 20=BOW \"§eKnockbackFFA\", 21=DIAMOND_SWORD \"§eQuickSG\", 22="));
+        assertThat(menu, containsString(", 23=GOLD_BLOCK \"§eGoldRush\", 24=TNT \"§eTNTRun\", 25="));
         assertEquals("[Bob] teleport: world 100.0 70.0 100.0\n[Bob] click 12: cancelled\n", reply(out, "Bob click 12"));
         assertEquals("[Bob] teleport: world -50.0 80.0 20.0\n[Bob] click 14: cancelled\n", reply(out, "Bob click 14"));
         assertEquals("[Bob] message: " + PREFIX + "§cDieser Warp wurde noch nicht gesetzt.\n[Bob] click 13: cancelled\n", reply(out, "Bob click 13"));
@@ -43,11 +44,12 @@ public class ListenersTest {
         String out = run("join Bob", "Bob use 7", "Bob click 0", "Bob click 19", "Bob click 9", "Bob click 11", "Bob inv",
                 "Bob use 7", "Bob click 13", "Bob click 16", "Bob use 7", "Bob click 25", "Bob click 12", "Bob inv", "Bob use 7", "Bob click 31", "Bob inv");
 
-        assertThat(reply(out, "Bob use 7"), containsString("[Bob] opens \"§eExtras\" (45): 0=STAINED_GLASS_PANE \"§a\", "));
-        assertThat(reply(out, "Bob use 7"), containsString(", 13=SKULL_ITEM:3 \"§cKöpfe\" skin Fenrik, "));
-        assertThat(reply(out, "Bob use 7"), containsString(", 19=SPONGE \"§cHüte\", "));
-        assertThat(reply(out, "Bob use 7"), containsString(", 25=LEATHER_BOOTS \"§cSchuhe\", "));
-        assertThat(reply(out, "Bob use 7"), containsString(", 31=BARRIER \"§cAlle Extras entfernen.\", "));
+        String menu = reply(out, "Bob use 7");
+        assertThat(menu, containsString("[Bob] opens \"§eExtras\" (45): 0=STAINED_GLASS_PANE \"§a\", "));
+        assertThat(menu, containsString(", 13=SKULL_ITEM:3 \"§cKöpfe\" skin Fenrik, "));
+        assertThat(menu, containsString(", 19=SPONGE \"§cHüte\", "));
+        assertThat(menu, containsString(", 25=LEATHER_BOOTS \"§cSchuhe\", "));
+        assertThat(menu, containsString(", 31=BARRIER \"§cAlle Extras entfernen.\", "));
         assertEquals("[Bob] click 0: cancelled\n", reply(out, "Bob click 0"));
         assertThat(reply(out, "Bob click 19"), containsString(", 10=SPONGE, 11=TNT, 12=ANVIL, 13=GLASS, 14=MELON, 15=PUMPKIN, 16=WOOD, "));
         assertEquals("[Bob] click 9: cancelled\n", reply(out, "Bob click 9"));
