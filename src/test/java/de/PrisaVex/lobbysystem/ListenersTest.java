@@ -7,6 +7,10 @@ import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 
 /** The lobby items with their menus, the effect boots and the lobby protection. */
@@ -67,13 +71,12 @@ public class ListenersTest {
     @Test
     public void effectBootsShowTheirEffectToEveryoneOnEachMove() throws Exception {
         String[] effects = {"HEART", "NOTE", "WATERDRIP", "FLAME", "SNOW_SHOVEL"};
-        String[] console = new String[effects.length * 4 + 5];
-        console[0] = "join Bob";
+        List<String> console = new ArrayList<>(Arrays.asList("join Bob"));
         for (int boot = 0; boot < effects.length; boot++) {
-            System.arraycopy(new String[] {"Bob use 7", "Bob click 25", "Bob click " + (11 + boot), "Bob move " + boot + " 64 0"}, 0, console, 1 + boot * 4, 4);
+            console.addAll(Arrays.asList("Bob use 7", "Bob click 25", "Bob click " + (11 + boot), "Bob move " + boot + " 64 0"));
         }
-        System.arraycopy(new String[] {"Bob use 7", "Bob click 31", "Bob move 9 64 0", "Alice move 9 64 0"}, 0, console, console.length - 4, 4);
-        String out = run(console);
+        console.addAll(Arrays.asList("Bob use 7", "Bob click 31", "Bob move 9 64 0", "Alice move 9 64 0"));
+        String out = run(console.toArray(new String[0]));
 
         for (int boot = 0; boot < effects.length; boot++) {
             String seen = " at world " + boot + ".0 64.0 0.0\n";
