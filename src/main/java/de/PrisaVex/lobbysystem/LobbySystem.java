@@ -62,9 +62,11 @@ public class LobbySystem extends JavaPlugin {
     
     Updater.checkUpdate();
     
-    // getWorld returns null when no loaded world has the name from LobbySystem.Welt. This line
-    // then throws, and the rest of onEnable does not run.
-    Bukkit.getWorld(Data.welt).setPVP(false);
+    // getWorld returns null when no loaded world has the name from LobbySystem.Welt, and PVP is
+    // then left as it is.
+    if (Bukkit.getWorld(Data.welt) != null) {
+      Bukkit.getWorld(Data.welt).setPVP(false);
+    }
 
   }
 

@@ -45,8 +45,10 @@ public class ListenersTest {
 
     @Test
     public void extrasPutHatsHeadsAndBootsOnAndTakeThemOff() throws Exception {
-        String out = run("join Bob", "Bob use 7", "Bob click 0", "Bob click 19", "Bob click 9", "Bob click 11", "Bob inv",
-                "Bob use 7", "Bob click 13", "Bob click 16", "Bob use 7", "Bob click 25", "Bob click 12", "Bob inv", "Bob use 7", "Bob click 31", "Bob inv");
+        // Clicks 27 and 33 hit the own compass and chest below the 27 slots of the hats and shoes menus: neither is worn.
+        String out = run("join Bob", "Bob use 7", "Bob click 0", "Bob click 19", "Bob click 9", "Bob click 27", "Bob click 11", "Bob inv",
+                "Bob use 7", "Bob click 13", "Bob click 16", "Bob use 7", "Bob click 25", "Bob click 33", "Bob click 12", "Bob inv", "Bob use 7",
+                "Bob click 31", "Bob inv");
 
         String menu = reply(out, "Bob use 7");
         assertThat(menu, containsString("[Bob] opens \"§eExtras\" (45): 0=STAINED_GLASS_PANE \"§a\", "));
@@ -89,7 +91,7 @@ public class ListenersTest {
     @Test
     public void thePlayerHiderHidesPlayersNowAndWhenTheyJoin() throws Exception {
         String out = run("join Vip lobby.vip", "join Carl", "Carl use 9", "Carl click 13", "join Dora", "join Vip2 lobby.vip",
-                "Vip use 9", "Vip click 15", "join Emil", "Vip use 9", "Vip click 11");
+                "Vip use 9", "Vip click 15", "join Emil", "Vip use 9", "Vip click 11", "Vip use 9", "Vip click 15", "Vip use 9", "Vip click 13");
 
         assertThat(reply(out, "Carl use 9"), containsString("[Carl] opens \"§6Spieler verstecken\" (27): 0=STAINED_GLASS_PANE:15 \"§a\", "));
         assertThat(reply(out, "Carl use 9"), containsString(", 11=INK_SACK:10 \"§aAlle Spieler sichtbar\", 12=STAINED_GLASS_PANE:15 \"§a\", "
@@ -104,6 +106,7 @@ public class ListenersTest {
         assertThat(reply(out, "join Emil"), containsString("[Carl] hides Emil\n"));
         assertEquals("[Vip] message: " + PREFIX + "§aDu siehst jetzt alle Spieler.\n[Vip] shows Alice\n[Vip] shows Carl\n[Vip] shows Dora\n"
                 + "[Vip] shows Vip2\n[Vip] shows Emil\n[Vip] click 11: cancelled\n", reply(out, "Vip click 11"));
+        assertEquals("[Vip] message: " + PREFIX + "§5Du siehst jetzt nur VIPs.\n[Vip] shows Vip2\n[Vip] click 13: cancelled\n", reply(out, "Vip click 13"));
     }
 
     @Test

@@ -50,8 +50,8 @@ public class Command_build implements CommandExecutor {
                 commandSender.sendMessage(Data.prefix + Data.noperm);
             }
         }
-        // Bukkit treats false as wrong usage and sends the command's usage text, if one is
-        // defined.
-        return false;
+        // Bukkit treats false as wrong usage and sends the command's usage text, so every use
+        // that gets an answer above returns true.
+        return true;
     }
 }

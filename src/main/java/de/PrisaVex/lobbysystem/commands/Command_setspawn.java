@@ -18,10 +18,11 @@ public class Command_setspawn implements CommandExecutor {
         if (commandSender instanceof Player) {
             Player p = (Player) commandSender;
             if (p.hasPermission("lobby.setspawn") || p.hasPermission("lobby.*")) {
-                Command_setwarp.setWarp(p, "Spawn");
-                // The new instance reads the file just saved, so /spawn and later joins find the spawn.
-                LobbySystem.setLocationManager(new LocationManager());
-                p.sendMessage(Data.prefix + "§aSpawn erfolgreich gesetzt.");
+                if (Command_setwarp.setWarp(p, "Spawn")) {
+                    // The new instance reads the file just saved, so /spawn and later joins find the spawn.
+                    LobbySystem.setLocationManager(new LocationManager());
+                    p.sendMessage(Data.prefix + "§aSpawn erfolgreich gesetzt.");
+                }
             } else {
                 p.sendMessage(Data.prefix + Data.noperm);
             }

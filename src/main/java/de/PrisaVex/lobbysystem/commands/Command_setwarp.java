@@ -25,26 +25,33 @@ public class Command_setwarp implements CommandExecutor {
                     // Only the strings "1" to "7" are accepted. For digits, equalsIgnoreCase
                     // behaves like equals.
                     if (args[0].equalsIgnoreCase("1")) {
-                        setWarp(p, 1);
-                        p.sendMessage(Data.prefix + "§aWarp 1 erfolgreich gesetzt.");
+                        if (setWarp(p, 1)) {
+                            p.sendMessage(Data.prefix + "§aWarp 1 erfolgreich gesetzt.");
+                        }
                     } else if (args[0].equalsIgnoreCase("2")) {
-                        setWarp(p, 2);
-                        p.sendMessage(Data.prefix + "§aWarp 2 erfolgreich gesetzt.");
+                        if (setWarp(p, 2)) {
+                            p.sendMessage(Data.prefix + "§aWarp 2 erfolgreich gesetzt.");
+                        }
                     } else if (args[0].equalsIgnoreCase("3")) {
-                        setWarp(p, 3);
-                        p.sendMessage(Data.prefix + "§aWarp 3 erfolgreich gesetzt.");
+                        if (setWarp(p, 3)) {
+                            p.sendMessage(Data.prefix + "§aWarp 3 erfolgreich gesetzt.");
+                        }
                     } else if (args[0].equalsIgnoreCase("4")) {
-                        setWarp(p, 4);
-                        p.sendMessage(Data.prefix + "§aWarp 4 erfolgreich gesetzt.");
+                        if (setWarp(p, 4)) {
+                            p.sendMessage(Data.prefix + "§aWarp 4 erfolgreich gesetzt.");
+                        }
                     } else if (args[0].equalsIgnoreCase("5")) {
-                        setWarp(p, 5);
-                        p.sendMessage(Data.prefix + "§aWarp 5 erfolgreich gesetzt.");
+                        if (setWarp(p, 5)) {
+                            p.sendMessage(Data.prefix + "§aWarp 5 erfolgreich gesetzt.");
+                        }
                     } else if (args[0].equalsIgnoreCase("6")) {
-                        setWarp(p, 6);
-                        p.sendMessage(Data.prefix + "§aWarp 6 erfolgreich gesetzt.");
+                        if (setWarp(p, 6)) {
+                            p.sendMessage(Data.prefix + "§aWarp 6 erfolgreich gesetzt.");
+                        }
                     } else if (args[0].equalsIgnoreCase("7")) {
-                        setWarp(p, 7);
-                        p.sendMessage(Data.prefix + "§aWarp 7 erfolgreich gesetzt.");
+                        if (setWarp(p, 7)) {
+                            p.sendMessage(Data.prefix + "§aWarp 7 erfolgreich gesetzt.");
+                        }
                     } else {
                         p.sendMessage(Data.prefix + "§cVerwendung: /setwarp <1-7>");
                     }
@@ -64,9 +71,10 @@ public class Command_setwarp implements CommandExecutor {
     /**
      * Stores the player's position under the warp number, e.g. warp 3 writes 3.world, 3.X, 3.Y,
      * 3.Z, 3.yaw and 3.pitch; Command_setspawn stores the spawn under "Spawn" the same way. The path
-     * is relative to the server's working directory.
+     * is relative to the server's working directory. Returns false, and tells the player, when the
+     * file cannot be saved.
      */
-    static void setWarp(Player p, Object number) {
+    static boolean setWarp(Player p, Object number) {
         String world = p.getWorld().getName();
         double x = p.getLocation().getX();
         double y = p.getLocation().getY();
@@ -86,10 +94,12 @@ public class Command_setwarp implements CommandExecutor {
         cfg.set(number + ".pitch", pitch);
         cfg.options().copyDefaults(true);
         try {
-            // A failed save only prints the stack trace, and the caller still reports success.
             cfg.save(file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            p.sendMessage(Data.prefix + "§cDie Datei locations.yml konnte nicht gespeichert werden.");
+            return false;
         }
     }
 }

@@ -221,9 +221,11 @@ public class InventoryClickListener implements Listener {
                         Data.allplayers.remove(p);
                         Data.noplayers.remove(p);
                         for (Player all : Bukkit.getOnlinePlayers()) {
-                            // Players with lobby.vip are skipped here, not shown.
+                            // Players with lobby.vip are shown, also after "Keine Spieler sichtbar".
                             if (!all.hasPermission("lobby.vip")) {
                                 p.hidePlayer(all);
+                            } else {
+                                p.showPlayer(all);
                             }
                         }
                         break;
@@ -275,16 +277,16 @@ public class InventoryClickListener implements Listener {
             } else if (event.getInventory().getTitle().equals("§cHüte")) {
                 event.setCancelled(true);
 
-                // This only excludes STAINED_GLASS_PANE, while the filler material comes from
-                // extras.yml. A filler of any other material could be equipped.
-                if (event.getCurrentItem().getType() != Material.STAINED_GLASS_PANE) {
+                // Only a slot of the menu itself counts, not the own inventory below it, and the
+                // filler is known by its name "§a", whatever material extras.yml gives it.
+                if (event.getRawSlot() < event.getInventory().getSize() && !"§a".equals(event.getCurrentItem().getItemMeta().getDisplayName())) {
                     p.getInventory().setHelmet(event.getCurrentItem());
                     p.closeInventory();
                 }
             } else if (event.getInventory().getTitle().equals("§cSchuhe")) {
                 event.setCancelled(true);
 
-                if (event.getCurrentItem().getType() != Material.STAINED_GLASS_PANE) {
+                if (event.getRawSlot() < event.getInventory().getSize() && !"§a".equals(event.getCurrentItem().getItemMeta().getDisplayName())) {
                     p.getInventory().setBoots(event.getCurrentItem());
                     p.closeInventory();
                 }

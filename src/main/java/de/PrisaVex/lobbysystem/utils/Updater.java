@@ -23,7 +23,7 @@ public class Updater {
     public static void checkUpdate() {
         String check = readURL();
         // an empty answer means the version could not be read
-        update = !check.isEmpty() && !check.contains(LobbySystem.getInstance().getDescription().getVersion());
+        update = !check.isEmpty() && !check.trim().equals(LobbySystem.getInstance().getDescription().getVersion());
     }
 
     /**
@@ -41,18 +41,16 @@ public class Updater {
      */
     private static String readURL() {
         StringBuilder result = new StringBuilder();
-        try {
-            // The system property lobbysystem.update.url can point the check at another page.
-            URL url = new URL(System.getProperty("lobbysystem.update.url", "https://api.spigotmc.org/legacy/update.php?resource=67002"));
-            Reader reader = new InputStreamReader(url.openStream());
-            BufferedReader input = new BufferedReader(reader);
+        // The system property lobbysystem.update.url can point the check at another page. The
+        // reader and the stream are closed also when the read fails.
+        try (Reader reader = new InputStreamReader(new URL(System.getProperty("lobbysystem.update.url", "https://api.spigotmc.org/legacy/update.php?resource=67002")).openStream());
+             BufferedReader input = new BufferedReader(reader)) {
             String line;
             while((line = input.readLine()) != null) {
                 // Each line gets a leading space, so an answer "1.2" becomes " 1.2". The non-empty
-                // test in checkUpdate relates to this, and the match is by contains, not equals.
+                // test in checkUpdate relates to this, and the match there trims it off.
                 result.append(" ").append(line);
             }
-            input.close();
         } catch (Exception exception) {
             // Any failure ends the read. Text gathered before the error is still returned.
             update = false;

@@ -9,7 +9,12 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
+    /** A false answer sends the sender the usage text, which is "/" and the command when plugin.yml sets none. */
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+        boolean success = executor.onCommand(sender, this, label, args);
+        if (!success) {
+            sender.sendMessage("/" + label);
+        }
+        return success;
     }
 }

@@ -54,8 +54,9 @@ public final class CraftServer implements Server {
 
     /**
      * Console lines: "join NAME [PERMISSION ...]", "quit NAME", "NAME /COMMAND [ARGS]", "NAME use SLOT" (right click
-     * with the hotbar slot 1 to 9), "NAME click SLOT" (in the open inventory, else in the own one, from 0), "NAME move X
-     * Y Z", "NAME break", "NAME place", "NAME drop", "NAME hunger", "NAME inv" and "stop".
+     * with the hotbar slot 1 to 9), "NAME click SLOT" (in the open inventory, from 0, and past its last slot in the own
+     * one below it; with none open, in the own one), "NAME move X Y Z", "NAME break", "NAME place", "NAME drop", "NAME
+     * hunger", "NAME inv" and "stop".
      */
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player clicks a slot of an inventory.
+// Stand-in for the Bukkit API: a player clicks a slot of the open inventory or, past its last slot, of the own one below it.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -12,6 +12,7 @@ public class InventoryClickEvent extends Event {
     private final Inventory inventory;
     private final int slot;
 
+    /** The slot counts on past the open inventory's last slot into the own one, from its slot 0. */
     public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
@@ -26,7 +27,11 @@ public class InventoryClickEvent extends Event {
         return inventory;
     }
 
+    public int getRawSlot() {
+        return slot;
+    }
+
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        return slot < inventory.getSize() ? inventory.getItem(slot) : whoClicked.getInventory().getItem(slot - inventory.getSize());
     }
 }
