@@ -29,7 +29,7 @@ public class Data {
     
     public static int telsubid, telanzahl, telslot, phsubid, eslot;
     
-	public static boolean t, sas, scoree;
+	public static boolean titleEnabled, spawnAtSpawn, scoreboardEnabled;
 
 	/**
 	 * These lists hold Player objects directly. Nothing in this class ever removes an entry.

@@ -115,7 +115,7 @@ public class LobbySystem extends JavaPlugin {
     Data.noperm = cfg.getString("LobbySystem.Keine Permissions").replaceAll("&", "§");
     // World names and material names are used as they stand, with no colour conversion.
     Data.welt = cfg.getString("LobbySystem.Welt");
-    Data.sas = cfg.getBoolean("LobbySystem.Spawn at Spawn");
+    Data.spawnAtSpawn = cfg.getBoolean("LobbySystem.Spawn at Spawn");
     Data.telname = cfg.getString("LobbySystem.Items.Teleporter.DisplayName").replaceAll("&", "§");
     Data.telinv = cfg.getString("LobbySystem.Items.Teleporter.Inventar Name").replaceAll("&", "§");
     Data.telmat = cfg.getString("LobbySystem.Items.Teleporter.Material");
@@ -140,10 +140,10 @@ public class LobbySystem extends JavaPlugin {
     Data.w6m = cfg.getString("LobbySystem.Items.Teleporter.Teleporter-Items.6.Material");
     Data.w7n = cfg.getString("LobbySystem.Items.Teleporter.Teleporter-Items.7.DisplayName").replaceAll("&", "§");
     Data.w7m = cfg.getString("LobbySystem.Items.Teleporter.Teleporter-Items.7.Material");
-    Data.t = cfg.getBoolean("LobbySystem.Title.Enabled");
+    Data.titleEnabled = cfg.getBoolean("LobbySystem.Title.Enabled");
     Data.title = cfg.getString("LobbySystem.Title.Title").replaceAll("&", "§");
     Data.subtitle = cfg.getString("LobbySystem.Title.SubTitle").replaceAll("&", "§");
-    Data.scoree = cfg.getBoolean("LobbySystem.Scoreboard.Enabled");
+    Data.scoreboardEnabled = cfg.getBoolean("LobbySystem.Scoreboard.Enabled");
     Data.scorename = cfg.getString("LobbySystem.Scoreboard.Title").replaceAll("&", "§");
     Data.score1 = cfg.getString("LobbySystem.Scoreboard.Score 1").replaceAll("&", "§");
     Data.score2 = cfg.getString("LobbySystem.Scoreboard.Score 2").replaceAll("&", "§");

@@ -76,17 +76,17 @@ public class PlayerJoinQuitListener implements Listener {
                 if (Data.noplayers.contains(all)) {
                     all.hidePlayer(p);
                 }
-                if (Data.scoree) {
+                if (Data.scoreboardEnabled) {
                     // This redraws the scoreboard for every online player, not just the one
                     // joining.
                     Scoreboard.set(all);
                 }
             }
 
-            if (Data.t) {
+            if (Data.titleEnabled) {
                 TitleAPI.sendTitle(p, 10, 20, 10, Data.title, Data.subtitle);
             }
-            if (Data.sas) {
+            if (Data.spawnAtSpawn) {
                 p.teleport(LobbySystem.getLocationManager().getSpawnLocation());
             }
         } else {
