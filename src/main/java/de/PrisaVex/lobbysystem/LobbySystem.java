@@ -30,7 +30,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class LobbySystem extends JavaPlugin {
 
-  private final ConsoleCommandSender ConsoleSender = Bukkit.getConsoleSender();
+  private final ConsoleCommandSender consoleSender = Bukkit.getConsoleSender();
   private final PluginManager pm = Bukkit.getPluginManager();
   private final FileConfiguration cfg = getConfig();
 
@@ -52,9 +52,9 @@ public class LobbySystem extends JavaPlugin {
     inventoryManager = new InventoryManager();
     locationManager = new LocationManager();
 
-    ConsoleSender.sendMessage(Data.prefix + "§7Das LobbySystem wurde §aaktiviert");
-    ConsoleSender.sendMessage(Data.prefix + "§7Von: §bFenrik");
-    ConsoleSender.sendMessage(Data.prefix + "§7Version: §b" + this.getDescription().getVersion());
+    consoleSender.sendMessage(Data.prefix + "§7Das LobbySystem wurde §aaktiviert");
+    consoleSender.sendMessage(Data.prefix + "§7Von: §bFenrik");
+    consoleSender.sendMessage(Data.prefix + "§7Version: §b" + this.getDescription().getVersion());
 
     this.registerEvents();
 
@@ -72,7 +72,7 @@ public class LobbySystem extends JavaPlugin {
 
   public void onDisable() {
 
-    ConsoleSender.sendMessage(Data.prefix + "§7Das LobbySystem wurde §cdeaktiviert");
+    consoleSender.sendMessage(Data.prefix + "§7Das LobbySystem wurde §cdeaktiviert");
 
   }
 
