@@ -167,7 +167,7 @@ public class InventoryClickListener implements Listener {
                         boot4m.setColor(Color.ORANGE);
                         boot4.setItemMeta(boot4m);
                         final ItemStack boot5 = new ItemStack(Material.LEATHER_BOOTS);
-                        final LeatherArmorMeta boot5m = (LeatherArmorMeta) boot1.getItemMeta();
+                        final LeatherArmorMeta boot5m = (LeatherArmorMeta) boot5.getItemMeta();
                         boot5m.setDisplayName("§fSchneeschuhe");
                         boot5m.setColor(Color.WHITE);
                         boot5.setItemMeta(boot5m);
